@@ -60,13 +60,13 @@ public class SunmiTrace {
                     }
                 }
 
-                // 511 is octal 0777 for the directory; 438 below is octal 0666 for the file.
-                FileUtils.setPermissions(dir.getPath(), 511, -1, -1);
+                // 504 is octal 0770 for the directory; 432 below is octal 0660 for the file.
+                FileUtils.setPermissions(dir.getPath(), 504, -1, -1);
                 if (!tracesFile.exists()) {
                     tracesFile.createNewFile();
                 }
 
-                FileUtils.setPermissions(tracesFile.getPath(), 438, -1, -1);
+                FileUtils.setPermissions(tracesFile.getPath(), 432, -1, -1);
             } catch (IOException ignored) {
             }
 
@@ -84,7 +84,8 @@ public class SunmiTrace {
             String time = format_date.format(new Date());
             String sn = SystemProperties.get("ro.serialno");
             // Fields fill in the order time, serial number, level, message.
-            String msg_line = String.format(msg_format, time, sn, level, msg);
+            String msg_line = String.format(msg_format, time, sn, level,
+                    String.valueOf(msg).replace("\\", "\\\\").replace("\"", "\\\""));
             // keep each entry on a single line
             msg_line = msg_line.replace("\n", "@&").replace("\t", "@#");
             appendLineToFile("/data/sunmi/sunmi_crash.log", msg_line);
