@@ -78,7 +78,7 @@ public class SunmiTrace {
         String log_switch = SystemProperties.get("persist.sys.log_sw");
         // Logs only when the property is non-empty and not "0".
         if (log_switch != null && (log_switch == null || !log_switch.equals(mode) && log_switch.length() > 0)) {
-            createFile("/data/sunmi/sunmi_crash.log");
+            createFile(FILE_PATH);
             String msg_format = "{\"DT\": \"%s\",\"SN\": \"%s\",\"TYPE\": \"%s\",\"LOG\": \"%s\"}";
             DateFormat format_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String time = format_date.format(new Date());
@@ -88,7 +88,7 @@ public class SunmiTrace {
                     String.valueOf(msg).replace("\\", "\\\\").replace("\"", "\\\""));
             // keep each entry on a single line
             msg_line = msg_line.replace("\n", "@&").replace("\t", "@#");
-            appendLineToFile("/data/sunmi/sunmi_crash.log", msg_line);
+            appendLineToFile(FILE_PATH, msg_line);
         }
     }
 }
