@@ -74,10 +74,9 @@ public class SunmiTrace {
     }
 
     public static void save_to_local(String msg, String level) {
-        String mode = "0";
         String log_switch = SystemProperties.get("persist.sys.log_sw");
         // Logs only when the property is non-empty and not "0".
-        if (log_switch != null && (log_switch == null || !log_switch.equals(mode) && log_switch.length() > 0)) {
+        if (log_switch != null && !log_switch.equals("0") && log_switch.length() > 0) {
             createFile(FILE_PATH);
             String msg_format = "{\"DT\": \"%s\",\"SN\": \"%s\",\"TYPE\": \"%s\",\"LOG\": \"%s\"}";
             DateFormat format_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
